@@ -214,7 +214,7 @@ public class LorberexEncryptor {
 	public static void main ( String args [ ] ) {
 
 		if ( args.length != 1 ) {
-			System.out.println ("Usage:\tjava lorberex.fencrypt.LorberexEncrypt (string)" );
+			System.out.println ("Usage:\tjava lorberex.fencrypt.LorberexEncryptor (string)" );
 			return;
 		}
 		
