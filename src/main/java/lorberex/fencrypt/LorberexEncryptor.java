@@ -224,8 +224,6 @@ public class LorberexEncryptor {
 		System.out.println ("");
 		System.out.println ("Encrypted string:" );		
 		
-		LorberexEncryptorException e = null;
-			
 		String encrypted = "";
 		
 		try {
