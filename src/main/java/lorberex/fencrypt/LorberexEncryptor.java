@@ -147,10 +147,7 @@ public class LorberexEncryptor {
 
 	public static final String encryptString ( String un
 		, int shortKey ) throws LorberexEncryptorException {
-		int scale = SHORTMODBASE;
 
-		int shortScale = SHORTMODBASE;
-		int shortRange = scale;
 		int checksum = 0;
 		int c = 0;
 		int cTmp = 0;
@@ -160,10 +157,10 @@ public class LorberexEncryptor {
 		
 
 		if ( shortKey == 0 ) {
-			shortKey = (int) Math.round( Math.random() * (double) ( shortScale - 1 ) );
+			shortKey = (int) Math.round( Math.random() * (double) ( SHORTMODBASE - 1 ) );
 		}
 		
-		if ( shortKey > ( shortScale - 1 )
+		if ( shortKey > ( SHORTMODBASE - 1 )
 			|| shortKey < 1 ) {
 		
 				shortKey = ENC_KEY;
@@ -174,7 +171,7 @@ public class LorberexEncryptor {
 
 			c = unmapChar( un.charAt( i ) );
 			
-			if ( c >= shortScale ) {
+			if ( c >= SHORTMODBASE ) {
 				encrypted = encrypted + ESCAPE_CHAR;
 				checksum = ( checksum + ( ( (int) encrypted.charAt( shortpos ) ) * ( shortpos + 1 ) ) )  % CHECKSUMBASE;
 				shortpos++;
@@ -183,7 +180,7 @@ public class LorberexEncryptor {
 
 			}
 			
-			cTmp = ( c + ( ( shortpos + 1 ) * shortKey )  ) % scale;
+			cTmp = ( c + ( ( shortpos + 1 ) * shortKey )  ) % SHORTMODBASE;
 			encrypted = encrypted + String.valueOf ( mapToChar ( cTmp ) );
 
 			checksum = ( checksum
@@ -196,12 +193,12 @@ public class LorberexEncryptor {
 
 		//Tail: the key, then checksum plus key as two base 62 digits
 		shortdata[0] = shortKey;
-	   	shortdata[1] = ( checksum + shortKey ) % shortRange;
-		shortdata[2] =  ( checksum + shortKey ) / shortRange;
+	   	shortdata[1] = ( checksum + shortKey ) % SHORTMODBASE;
+		shortdata[2] =  ( checksum + shortKey ) / SHORTMODBASE;
 
 		for ( int k = 0; k < 3; k++ ) {
 
-			cTmp = ( shortdata[k] + ( ( k + 1 ) * ENC_KEY ) ) % shortScale;
+			cTmp = ( shortdata[k] + ( ( k + 1 ) * ENC_KEY ) ) % SHORTMODBASE;
 			
 			encrypted = encrypted + String.valueOf ( mapToChar ( cTmp ) );
 
