@@ -157,7 +157,7 @@ public class LorberexEncryptor {
 		
 
 		if ( shortKey == 0 ) {
-			shortKey = (int) Math.round( Math.random() * (double) ( SHORTMODBASE - 1 ) );
+			shortKey = (int) Math.round( Math.random() * ( SHORTMODBASE - 1 ) );
 		}
 		
 		if ( shortKey > ( SHORTMODBASE - 1 )
@@ -173,7 +173,7 @@ public class LorberexEncryptor {
 			
 			if ( c >= SHORTMODBASE ) {
 				encrypted = encrypted + ESCAPE_CHAR;
-				checksum = ( checksum + ( ( (int) encrypted.charAt( shortpos ) ) * ( shortpos + 1 ) ) )  % CHECKSUMBASE;
+				checksum = ( checksum + ( encrypted.charAt( shortpos ) * ( shortpos + 1 ) ) )  % CHECKSUMBASE;
 				shortpos++;
 
 				c = c - SHORTMODBASE;
@@ -184,7 +184,7 @@ public class LorberexEncryptor {
 			encrypted = encrypted + String.valueOf ( mapToChar ( cTmp ) );
 
 			checksum = ( checksum
-						 + ( ( (int) encrypted.charAt( shortpos ) ) * ( shortpos + 1 ) ) ) 
+						 + ( encrypted.charAt( shortpos ) * ( shortpos + 1 ) ) ) 
 					   % CHECKSUMBASE;
 
 			shortpos++;
