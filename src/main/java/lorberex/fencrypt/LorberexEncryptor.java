@@ -58,13 +58,13 @@ public class LorberexEncryptor {
 
 		}
 		else {
-		if ( value >= 36 && value < 62 ) {
+		if ( value >= 36 && value < SHORTMODBASE ) {
 			
 			returned = (char) ( value + 97 - 36 );
 
 		}
 		else {
-			int leftovers = value - 62;
+			int leftovers = value - SHORTMODBASE;
 			if ( leftovers > 33 || leftovers < 0 ) {
 				throw new LorberexEncryptorException ("Illegal number: " + value + " cannot be mapped to a character");
 			}
@@ -113,19 +113,19 @@ public class LorberexEncryptor {
 			}
 		else {
 		if ( c >= ' ' && c <= '/') {
-				returned = c - 32 + 62; 
+				returned = c - 32 + SHORTMODBASE; 
 			}
 		else {
 		if ( c >= ':' && c <= '@' ) {
-				returned = c - 58 + 16 + 62;
+				returned = c - 58 + 16 + SHORTMODBASE;
 			}
 		else {
 		if ( c >= '[' && c <= '`' ) {
-				returned = c - 91 + 23 + 62;
+				returned = c - 91 + 23 + SHORTMODBASE;
 			}
 		else {
 		if ( c >= '{' && c <= '~' ) {
-				returned = c - 123 + 29 + 62;
+				returned = c - 123 + 29 + SHORTMODBASE;
 			}
 		else {
 				throw new LorberexEncryptorException ("Illegal character: " + c + " cannot be mapped to an integer");
@@ -196,7 +196,7 @@ public class LorberexEncryptor {
 	   	shortdata[1] = ( checksum + shortKey ) % SHORTMODBASE;
 		shortdata[2] =  ( checksum + shortKey ) / SHORTMODBASE;
 
-		for ( int k = 0; k < 3; k++ ) {
+		for ( int k = 0; k < SHORT_TAIL_LEN; k++ ) {
 
 			cTmp = ( shortdata[k] + ( ( k + 1 ) * ENC_KEY ) ) % SHORTMODBASE;
 			
